@@ -114,6 +114,8 @@ public class MainActivity extends Activity {
 
 						webView.setVisibility(View.VISIBLE);
 
+						// the chosen state code leads the licence number
+						String part_1 = code_list[spinner.getSelectedItemPosition()].substring(0, 2);
 						// escape for use inside a single-quoted JavaScript string
 						String part_2 = rto_Code.getText().toString().trim()
 								.replace("\\", "\\\\").replace("'", "\\'");
@@ -122,7 +124,7 @@ public class MainActivity extends Activity {
 						// submitted.
 						webView.loadUrl("javascript: {"
 								+ "document.getElementById('convVeh_Form:tf_dlNO').value = '"
-								+ part_2
+								+ part_1 + part_2
 								+ "';"
 								+ "document.getElementById('convVeh_Form:j_idt20').onclick();"
 								+ "};");

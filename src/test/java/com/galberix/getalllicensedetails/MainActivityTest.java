@@ -60,7 +60,7 @@ public class MainActivityTest {
 		submit(2, "  a'b\\c ");
 		assertEquals(View.GONE, activity.findViewById(R.id.ll_data).getVisibility());
 		assertEquals(View.VISIBLE, webView.getVisibility());
-		assertEquals("javascript: {document.getElementById('convVeh_Form:tf_dlNO').value = 'a\\'b\\\\c';"
+		assertEquals("javascript: {document.getElementById('convVeh_Form:tf_dlNO').value = 'MHa\\'b\\\\c';"
 				+ "document.getElementById('convVeh_Form:j_idt20').onclick();};", shadowOf(webView).getLastLoadedUrl());
 	}
 

@@ -66,9 +66,9 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		submit = (Button) findViewById(R.id.submit);
-		main_ll = (LinearLayout) findViewById(R.id.ll_data);
-		rto_Code = (EditText) findViewById(R.id.rto_Code);
+		submit = findViewById(R.id.submit);
+		main_ll = findViewById(R.id.ll_data);
+		rto_Code = findViewById(R.id.rto_Code);
 
 		findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
 
@@ -78,7 +78,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		spinner = (Spinner) findViewById(R.id.state_code);
+		spinner = findViewById(R.id.state_code);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 				R.layout.spinner_item1, code_list);
 		adapter.setDropDownViewResource(R.layout.spinner_item1);
@@ -86,7 +86,7 @@ public class MainActivity extends Activity {
 
 		submit.setVisibility(View.VISIBLE);
 
-		webView = (WebView) findViewById(R.id.webview);
+		webView = findViewById(R.id.webview);
 		// The injected script and the page's own button handler both need JavaScript.
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setDomStorageEnabled(true);
@@ -131,7 +131,7 @@ public class MainActivity extends Activity {
 						// Scrolls to a third of the content height: 900 gives 300.
 						webView.scrollTo(
 								0,
-								(int) Math.floor(webView.getContentHeight() / 3));
+								webView.getContentHeight() / 3);
 
 					} else {
 						Toast.makeText(MainActivity.this,

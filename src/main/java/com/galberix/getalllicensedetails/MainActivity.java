@@ -90,7 +90,6 @@ public class MainActivity extends Activity {
 		// The injected script and the page's own button handler both need JavaScript.
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setDomStorageEnabled(true);
-		webView.getSettings().setJavaScriptEnabled(true);
 		// The form page is loaded up front so its fields exist by the time submit injects the
 		// script below.
 		webView.loadUrl("https://parivahan.gov.in/rcdlstatus/?pur_cd=101");

@@ -100,13 +100,13 @@ public class MainActivity extends Activity {
 
 				// The ad is shown on every tap, before any input check, so it appears even when
 				// the input is rejected.
-				show_intr_adds_new();
+				showIntAds();
 				if (spinner.getSelectedItemPosition() == 0) {
 					Toast.makeText(MainActivity.this,
 							"Please Select State Code", Toast.LENGTH_SHORT)
 							.show();
 				} else {
-					hideKeybord();
+					hideKeyboard();
 
 					if (rto_Code.getText().toString().length() > 0) {
 						main_ll.setVisibility(View.GONE);
@@ -144,12 +144,12 @@ public class MainActivity extends Activity {
 
 	}
 
-	private void show_intr_adds_new() {
+	private void showIntAds() {
 		IntAdsManager.ShowIntAds(this,
 				getResources().getString(R.string.int_2));
 	}
 
-	private void hideKeybord() {
+	private void hideKeyboard() {
 		View view = MainActivity.this.getCurrentFocus();
 		// With no focused view there is no window token and no keyboard to hide.
 		if (view != null) {
